@@ -33,9 +33,13 @@ static int ask(JNIEnv *env, rhusb *s, const char *cmd, char *buf) {
 
 static int number(JNIEnv *env, rhusb *s, const char *cmd, float *v) {
   char buf[64], msg[80], *end;
+  float x;
   if (ask(env, s, cmd, buf)) return -1;
-  *v = strtof(buf, &end);
-  if (end > buf) return 0;
+  x = strtof(buf, &end);
+  if (end > buf) {
+    *v = x;
+    return 0;
+  }
   snprintf(msg, sizeof msg, "not a number: %s", buf);
   fail(env, msg);
   return -1;
